@@ -24,12 +24,12 @@ public class NativeMethod {
         pids[0] = myPid;
         // Only one pid is queried, yet the loop sums every returned entry.
         Debug.MemoryInfo[] memoryInfoArray = activityManager.getProcessMemoryInfo(pids);
-        long heapSize = 0;
+        long totalPss = 0;
         for (Debug.MemoryInfo pidMemoryInfo: memoryInfoArray) {
-            heapSize += (long) pidMemoryInfo.getTotalPss();
+            totalPss += (long) pidMemoryInfo.getTotalPss();
         }
 
-        return heapSize;
+        return totalPss;
     }
 
     // 1: download cache, 2: external storage, 3: system root, otherwise data directory
@@ -43,10 +43,10 @@ public class NativeMethod {
         StatFs stat = new StatFs(folder_path);
         // Free bytes are computed in long: 262144 available blocks of 4096 bytes give 1073741824
         // bytes, returned below as 1024.0.
-        long blockSize = stat.getAvailableBlocksLong() * stat.getBlockSizeLong();
+        long freeBytes = stat.getAvailableBlocksLong() * stat.getBlockSizeLong();
 
         Log.v(">>>> Storage Path : ", folder_path);
         // Free space in MiB
-        return blockSize / (1024.0f * 1024.0f);
+        return freeBytes / (1024.0f * 1024.0f);
     }
 }
