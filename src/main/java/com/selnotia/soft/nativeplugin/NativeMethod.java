@@ -20,13 +20,12 @@ public class NativeMethod {
 
         ActivityManager activityManager = (ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE);
         int pids[] = new int[1];
-        int myPid = android.os.Process.myPid();
-        pids[0] = myPid;
+        pids[0] = android.os.Process.myPid();
         // Only one pid is queried, yet the loop sums every returned entry.
         Debug.MemoryInfo[] memoryInfoArray = activityManager.getProcessMemoryInfo(pids);
         long totalPss = 0;
         for (Debug.MemoryInfo pidMemoryInfo: memoryInfoArray) {
-            totalPss += (long) pidMemoryInfo.getTotalPss();
+            totalPss += pidMemoryInfo.getTotalPss();
         }
 
         return totalPss;
